@@ -239,7 +239,7 @@ public class MinimapGenerator {
 			// Results are written into the same folder, so they are skipped on a rerun.
 			if (!s.endsWith(".output.bmp")) {
 				try {
-					new MinimapGenerator(dir.getAbsolutePath() + "\\" + s);
+					new MinimapGenerator(dir.getAbsolutePath() + File.separator + s);
 				} catch (IOException e) {
 					e.printStackTrace();
 				}

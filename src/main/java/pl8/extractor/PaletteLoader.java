@@ -36,7 +36,7 @@ public class PaletteLoader {
 	}
 	
 	public PaletteLoader() {
-		String filename = "C:\\Users\\player\\Downloads\\Lords2_PL8Extractor\\PL8\\BASE01.256";
+		String filename = "PL8/BASE01.256";
 		
 		try {
 			// The palette is discarded; only the printed dump remains.
