@@ -31,6 +31,11 @@ public class PL8ExtractorTest {
 	// Index 1 of the default palette.
 	private static final int DEFAULT1 = 0xFF800000;
 
+	// A 2x2 BMP tile at 10, 20 holding indexes 1 0 / 2 1, and a 4x1 RLE tile at 30, 40: skip one,
+	// indexes 1 and 2, skip one.
+	private static final byte[] FLAT = pl8(2, 2, 10, 20, 0, 0, 1, 0, 2, 1);
+	private static final byte[] RUNS = pl8(4, 1, 30, 40, 0, 0, 0, 1, 2, 1, 2, 0, 1);
+
 	private final PrintStream stdout = System.out;
 	private final PrintStream stderr = System.err;
 	private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
@@ -58,8 +63,8 @@ public class PL8ExtractorTest {
 	public void extractAllDecodesEachTypeAtItsMapPosition() throws Exception {
 		write("PL8/PAL.256", palette(768));
 		write("PL8/Iso.PL8", isoArchive());
-		write("PL8/Flat.PL8", pl8(2, 2, 10, 20, 0, 0, 1, 0, 2, 1));
-		write("PL8/Runs.PL8", pl8(4, 1, 30, 40, 0, 0, 0, 1, 2, 1, 2, 0, 1));
+		write("PL8/Flat.PL8", FLAT);
+		write("PL8/Runs.PL8", RUNS);
 		write("res/pl8_palette_type.csv", "Iso,PAL,ISO\nFlat,PAL,BMP\nRuns,PAL,RLE\n".getBytes());
 
 		PL8Extractor.main(new String[0]);
@@ -79,8 +84,8 @@ public class PL8ExtractorTest {
 	@Test
 	public void missingArchiveIsSkippedAndMissingOrShortPaletteFallsBackToDefault() throws Exception {
 		write("PL8/SHORT.256", palette(10));
-		write("PL8/Flat.PL8", pl8(2, 2, 10, 20, 0, 0, 1, 0, 2, 1));
-		write("PL8/Runs.PL8", pl8(4, 1, 30, 40, 0, 0, 0, 1, 2, 1, 2, 0, 1));
+		write("PL8/Flat.PL8", FLAT);
+		write("PL8/Runs.PL8", RUNS);
 		write("res/pl8_palette_type.csv", "Gone,PAL,BMP\nFlat,NOPAL,BMP\nRuns,SHORT,RLE\n".getBytes());
 
 		PL8Extractor.main(new String[0]);
@@ -94,7 +99,7 @@ public class PL8ExtractorTest {
 
 	@Test
 	public void missingListWritesNothing() throws Exception {
-		write("PL8/Flat.PL8", pl8(2, 2, 10, 20, 0, 0, 1, 0, 2, 1));
+		write("PL8/Flat.PL8", FLAT);
 
 		PL8Extractor.main(new String[0]);
 
