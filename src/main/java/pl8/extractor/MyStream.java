@@ -1,5 +1,6 @@
 package pl8.extractor;
 
+import java.io.Closeable;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.RandomAccessFile;
@@ -8,7 +9,7 @@ import java.io.RandomAccessFile;
  * Random-access reading of one file, little-endian as the game's files are. Reading past the end
  * throws EOFException.
  */
-public class MyStream {
+public class MyStream implements Closeable {
 
 	private RandomAccessFile file;
 

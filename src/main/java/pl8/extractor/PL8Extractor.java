@@ -378,6 +378,7 @@ public class PL8Extractor {
 		
 		for(String pl8filename : filenames) {
 			pl8filename = folder + pl8filename;
+			MyStream stream = null;
 			
 			try {
 				File pl8file = new File(pl8filename);
@@ -401,10 +402,10 @@ public class PL8Extractor {
 				
 				palettes.clear();
 				
-				// An empty palette name falls back to the file name without its four-character
-				// extension.
+				// An empty palette name falls back to the file name without its folder and its
+				// four-character extension.
 				if(palName.length() == 0)
-					palName = pl8filename.substring(0, pl8filename.length()-4);
+					palName = pl8filename.substring(folder.length(), pl8filename.length()-4);
 				Integer[] pal = loadPalette(folder + palName + ".256");
 				if(pal!=null)
 					palettes.add(pal);
@@ -413,7 +414,7 @@ public class PL8Extractor {
 	
 				//LOAD FILE
 				pl8filename = pl8file.getAbsolutePath();
-				MyStream stream = new MyStream(pl8filename);
+				stream = new MyStream(pl8filename);
 				
 				
 				//PARSE HEADER
@@ -674,6 +675,7 @@ public class PL8Extractor {
 			}
 			catch(Exception e) {
 				e.printStackTrace();
+				if(stream != null) try { stream.close(); } catch(IOException closeFailed) {}
 			}
 		}
 	}
@@ -685,8 +687,7 @@ public class PL8Extractor {
 	 */
 	private static Integer[] loadPalette(String palName) throws Exception {
 		
-		try {
-			MyStream dis = new MyStream(palName);
+		try (MyStream dis = new MyStream(palName)) {
 			
 			Integer[] palette = new Integer[256 * 3];
 			for(int i=0;i<256;i++) {

@@ -9,8 +9,7 @@ public class PaletteLoader {
 	 */
 	private static Integer[] loadPalette(String palName) throws Exception {
 
-		try {
-			MyStream dis = new MyStream(palName);
+		try (MyStream dis = new MyStream(palName)) {
 
 			Integer[] palette = new Integer[768];
 

@@ -30,8 +30,8 @@ public class TilesetFixed implements ITileset {
 		tileWidth = 64;
 		// 640 / 64 gives 10 slots per row.
 		tilesPerColumn = tilesetWidth / tileWidth;
-		// Whole rows of slots, e.g. 25 tiles give (25 + 10) / 10 = 3 rows, 192 pixels.
-		tilesetHeight = ((numTiles+tilesPerColumn) / tilesPerColumn) * tileHeight;
+		// Whole rows of slots, e.g. 25 tiles give (25 + 9) / 10 = 3 rows, 192 pixels.
+		tilesetHeight = ((numTiles+tilesPerColumn-1) / tilesPerColumn) * tileHeight;
 		tileset = new int[tilesetHeight][tilesetWidth*bytesPerPixel];
 	}
 
