@@ -284,13 +284,13 @@ public class PL8Extractor {
 							// giving how many transparent pixels to skip. Any other count is
 							// followed by that many palette indexes. The row ends once w reaches
 							// width.
-							int numOpqauePixels = stream.readByte();
-							if(numOpqauePixels == 0) {
+							int numOpaquePixels = stream.readByte();
+							if(numOpaquePixels == 0) {
 								int numTransparentPixels = stream.readByte();
 								w+=numTransparentPixels;
 							}
 							else {
-								for(int z=0;z<numOpqauePixels;z++) {
+								for(int z=0;z<numOpaquePixels;z++) {
 									int index = stream.readByte() * 3;
 									tile[h][w*4+0] = palette[index+2];
 									tile[h][w*4+1] = palette[index+1];
@@ -595,13 +595,13 @@ public class PL8Extractor {
 							for(int h=0;h<height;h++) {
 								int w=0;
 								while(w<width) {
-									int numOpqauePixels = stream.readByte();
-									if(numOpqauePixels == 0) {
+									int numOpaquePixels = stream.readByte();
+									if(numOpaquePixels == 0) {
 										int numTransparentPixels = stream.readByte();
 										w+=numTransparentPixels;
 									}
 									else {
-										for(int z=0;z<numOpqauePixels;z++) {
+										for(int z=0;z<numOpaquePixels;z++) {
 											int index = stream.readByte() * 3;
 											tile[h][w*4+0] = palette[index+2];
 											tile[h][w*4+1] = palette[index+1];
