@@ -18,7 +18,7 @@ public class TilesetFixed implements ITileset {
 	// tile layout and dimensions of the tileset PNG image
 	private int tileWidth;
 	private int tileHeight;
-	private int tilesPerColumn;
+	private int tilesPerRow;
 	private final int tilesetWidth = 640;
 	private int tilesetHeight = 480;
 	private final int bytesPerPixel = 4;
@@ -29,9 +29,9 @@ public class TilesetFixed implements ITileset {
 		tileHeight = 64;
 		tileWidth = 64;
 		// 640 / 64 gives 10 slots per row.
-		tilesPerColumn = tilesetWidth / tileWidth;
+		tilesPerRow = tilesetWidth / tileWidth;
 		// Whole rows of slots, e.g. 25 tiles give (25 + 9) / 10 = 3 rows, 192 pixels.
-		tilesetHeight = ((numTiles+tilesPerColumn-1) / tilesPerColumn) * tileHeight;
+		tilesetHeight = ((numTiles+tilesPerRow-1) / tilesPerRow) * tileHeight;
 		tileset = new int[tilesetHeight][tilesetWidth*bytesPerPixel];
 	}
 
@@ -39,14 +39,14 @@ public class TilesetFixed implements ITileset {
 		this.tileWidth = tileWidth;
 		this.tileHeight = tileHeight;
 		// tileWidth must be 1 to 640; height stays 480, so 480 / tileHeight rows fit.
-		tilesPerColumn = tilesetWidth / tileWidth;
+		tilesPerRow = tilesetWidth / tileWidth;
 		tileset = new int[tilesetHeight][tilesetWidth*bytesPerPixel];
 	}
 
 	public TilesetFixed() {
 		tileHeight = 64;
 		tileWidth = 64;
-		tilesPerColumn = tilesetWidth / tileWidth;
+		tilesPerRow = tilesetWidth / tileWidth;
 		tileset = new int[tilesetHeight][tilesetWidth*bytesPerPixel];
 	}
 	
@@ -78,7 +78,7 @@ public class TilesetFixed implements ITileset {
 
 		posX++;
 		// Adding more tiles than the rows hold throws.
-		if (posX % tilesPerColumn == 0) {
+		if (posX % tilesPerRow == 0) {
 			posX = 0;
 			posY++;
 		}
