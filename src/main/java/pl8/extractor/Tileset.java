@@ -31,15 +31,15 @@ public class Tileset implements ITileset {
 	@Override
 	public void addTile(int x, int y, int[][] tile) {
 		// Width comes from the first row; all rows must be equally long.
-		int width = tile[0].length/4;
+		int width = tile[0].length/bytesPerPixel;
 		int height = tile.length;
 
 		// The tile must fit, y + height at most 480 and x + width at most 640, or indexing throws.
 		for (int h = 0; h < height; h++) {
 			for (int w = 0; w < width; w++) {
-				if (tile [h] [w*4 + 3] != 0) { // alpha not zero, copy the pixel
-					for (int i=0; i < 4; i++) {
-						tileset [y + h] [(x + w)*4 + i] = tile [h] [w*4 + i];
+				if (tile [h] [w*bytesPerPixel + 3] != 0) { // alpha not zero, copy the pixel
+					for (int i=0; i < bytesPerPixel; i++) {
+						tileset [y + h] [(x + w)*bytesPerPixel + i] = tile [h] [w*bytesPerPixel + i];
 					}
 				}
 			}

@@ -63,14 +63,14 @@ public class TilesetFixed implements ITileset {
 
 		// A tile wider than its slot spills into the next one; in the last slot of a row it
 		// throws.
-		int width = tile[0].length/4;
+		int width = tile[0].length/bytesPerPixel;
 		int height = tile.length;
 
 		for (int h = 0; h < height; h++) {
 			for (int w = 0; w < width; w++) {
-				if (tile [h] [w*4 + 3] != 0) { // alpha not zero, copy the pixel
-					for (int i=0; i < 4; i++) {
-						tileset [y + h] [(x + w)*4 + i] = tile [h] [w*4 + i];
+				if (tile [h] [w*bytesPerPixel + 3] != 0) { // alpha not zero, copy the pixel
+					for (int i=0; i < bytesPerPixel; i++) {
+						tileset [y + h] [(x + w)*bytesPerPixel + i] = tile [h] [w*bytesPerPixel + i];
 					}
 				}
 			}
