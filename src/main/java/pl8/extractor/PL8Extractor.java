@@ -134,8 +134,7 @@ public class PL8Extractor {
 				}
 			}
 			
-			ITileset tileset = null;
-			tileset = new Tileset();
+			ITileset tileset = new Tileset();
 			
 			Integer[] palette = palettes.get(entry.palette);
 			if(palette == null) {
@@ -469,8 +468,7 @@ public class PL8Extractor {
 					}
 				}
 				
-				ITileset tileset = null;
-				tileset = new Tileset();
+				ITileset tileset = new Tileset();
 				
 				//PALETTE OFFSET FOR WRITING OUT MULTIPLE TILE SETS
 				for(int palCounter=0;palCounter<palettes.size();palCounter++) {

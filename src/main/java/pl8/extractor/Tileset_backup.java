@@ -41,7 +41,7 @@ public class Tileset_backup {
 		// E.g. 64x64 tiles, 10 per row, spacing 2, 25 tiles: 3 rows, width 64*10 + 2*9 = 658,
 		// height 64*3 + 2*2 = 196. With numTiles 0 and nonzero spacing the height is negative and
 		// allocation throws.
-		int numRows = (int) Math.ceil((float)numTiles / (float)tilesPerRow);
+		int numRows = (int) Math.ceil((float)numTiles / tilesPerRow);
 		totalWidth = width * tilesPerRow + spacing * (tilesPerRow-1);
 		totalHeight = height * numRows + spacing * (numRows-1);
 		tileset = new int[totalHeight][totalWidth * bytesPerPixel];
