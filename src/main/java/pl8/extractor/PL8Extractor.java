@@ -70,7 +70,7 @@ public class PL8Extractor {
 				pl8filename += ".PL8";
 			}
 			
-			/* STEP 1: LOAD PALETTE */
+			//LOAD PALETTE
 			if(!palettes.containsKey(entry.palette)) {
 				// Palettes are cached by name, so each one is read once. A load that fails is not
 				// cached, so it is tried again for the next entry using it, and the default
@@ -83,7 +83,7 @@ public class PL8Extractor {
 			pl8filename = pl8file.getAbsolutePath();
 			MyStream stream = new MyStream(pl8filename);
 			
-			/* STEP 2: PARSE HEADER */
+			//PARSE HEADER
 			int numTiles = 0;
 			Tile[] tiles;
 			
@@ -143,7 +143,7 @@ public class PL8Extractor {
 			}
 			
 			
-			/* STEP 3: READ TILE DATA */
+			//PARSE BODY
 			for(int i=0;i<tiles.length;i++) {
 				
 				int width = tiles[i].getWidth();
